@@ -1,0 +1,6 @@
+// Stand-in for Fabric Loader's client entrypoint: the loader creates the class named in fabric.mod.json and calls it.
+package net.fabricmc.api;
+
+public interface ClientModInitializer {
+    void onInitializeClient();
+}
