@@ -1,0 +1,28 @@
+package com.oblenia.trackhelper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import standin.GameHost;
+
+/** The example host printing into a buffer; each call returns what it printed since the last one. */
+final class HostSession {
+    private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+    final GameHost host;
+
+    HostSession(String... sidebar) throws ReflectiveOperationException {
+        host = new GameHost(new PrintStream(buffer, true, StandardCharsets.UTF_8), sidebar);
+    }
+
+    List<String> type(String... lines) {
+        for (String line : lines) host.type(line);
+        return printed();
+    }
+
+    List<String> printed() {
+        List<String> printed = buffer.toString(StandardCharsets.UTF_8).lines().toList();
+        buffer.reset();
+        return printed;
+    }
+}
