@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +34,8 @@ public class GameHost {
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     private final class_310 client;
     private List<String> lastFrame = List.of();
+    /** The threads that ran before the mod started; settle waits for none of them. */
+    private final List<Thread> startThreads = threads();
 
     public GameHost(PrintStream out, String... sidebar) throws ReflectiveOperationException {
         this.out = out;
@@ -107,12 +110,15 @@ public class GameHost {
     public void settle() throws InterruptedException {
         ForkJoinPool.commonPool().awaitQuiescence(1, TimeUnit.MINUTES);
         // With fewer than three cores, CompletableFuture runs async work on a new thread instead.
-        Thread[] threads = new Thread[Thread.activeCount() + 16];
-        int count = Thread.currentThread().getThreadGroup().enumerate(threads);
-        for (int i = 0; i < count; i++) {
-            if (threads[i] != Thread.currentThread() && !threads[i].isDaemon()) threads[i].join();
+        for (Thread thread : threads()) {
+            if (!startThreads.contains(thread) && !thread.isDaemon()) thread.join();
         }
         client.runTasks();
+    }
+
+    private static List<Thread> threads() {
+        Thread[] threads = new Thread[Thread.activeCount() + 16];
+        return Arrays.asList(threads).subList(0, Thread.currentThread().getThreadGroup().enumerate(threads));
     }
 
     public static void main(String[] args) throws Exception {

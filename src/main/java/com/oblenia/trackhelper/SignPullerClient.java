@@ -426,7 +426,7 @@ public class SignPullerClient implements ClientModInitializer {
             try {
                 String jsonPayload = GSON.toJson(payload);
                 HttpRequest request = HttpRequest.newBuilder()
-                        .uri(URI.create(API_ENDPOINT_URL))
+                        .uri(URI.create(System.getProperty("trackhelper.api", API_ENDPOINT_URL)))
                         .header("Content-Type", "application/json")
                         .POST(HttpRequest.BodyPublishers.ofString(jsonPayload))
                         .build();

@@ -20,6 +20,16 @@ final class HostSession {
         return printed();
     }
 
+    /** Types count shop blocks with these price lines, then a header that ends the last block. */
+    List<String> logShops(int count, String... prices) {
+        for (int i = 0; i < count; i++) {
+            host.type("Shop Information:");
+            type("Owner: Steve_1", "Stock: 64", "Item: [Oak Log]", "Lore: Fresh cut");
+            type(prices);
+        }
+        return type("Shop Information:");
+    }
+
     List<String> printed() {
         List<String> printed = buffer.toString(StandardCharsets.UTF_8).lines().toList();
         buffer.reset();
