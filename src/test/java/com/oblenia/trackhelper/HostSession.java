@@ -20,14 +20,20 @@ final class HostSession {
         return printed();
     }
 
-    /** Types count shop blocks with these price lines, then a header that ends the last block. */
-    List<String> logShops(int count, String... prices) {
+    /**
+     * Types count shop blocks with these price lines and a header that ends the last one, waits for
+     * any upload, and returns all that was printed meanwhile.
+     */
+    List<String> logShops(int count, String... prices) throws InterruptedException {
         for (int i = 0; i < count; i++) {
-            host.type("Shop Information:");
-            type("Owner: Steve_1", "Stock: 64", "Item: [Oak Log]", "Lore: Fresh cut");
-            type(prices);
+            for (String line : List.of("Shop Information:", "Owner: Steve_1", "Stock: 64", "Item: [Oak Log]", "Lore: Fresh cut")) {
+                host.type(line);
+            }
+            for (String line : prices) host.type(line);
         }
-        return type("Shop Information:");
+        host.type("Shop Information:");
+        host.settle();
+        return printed();
     }
 
     List<String> printed() {

@@ -13,6 +13,10 @@ import org.junit.jupiter.api.Test;
 import standin.ShopLogServer;
 
 class UploadPathsTest {
+    private static List<String> last(int count, List<String> lines) {
+        return lines.subList(lines.size() - count, lines.size());
+    }
+
     @Test
     void noOffersErrorAnswersUnreachableEndpointAndMissingClaim() throws Exception {
         ByteArrayOutputStream stored = new ByteArrayOutputStream();
@@ -20,30 +24,23 @@ class UploadPathsTest {
         String address = "http://127.0.0.1:" + server.getAddress().getPort();
         HostSession session = new HostSession();
 
-        session.logShops(20);
-        session.host.settle();
-        assertEquals(List.of("[chat] No valid shop offers to upload."), session.printed());
+        assertEquals(List.of("[chat] No valid shop offers to upload."), last(1, session.logShops(20)));
 
         System.setProperty("trackhelper.api", address + "/elsewhere");
-        session.logShops(20, "Buy 1 for 5 Coins");
-        session.host.settle();
         assertEquals(List.of("[chat] API Error: Failed to upload shop data.", "[chat] Status Code: 404",
-                "[chat] Response: Not found: /elsewhere"), session.printed());
+                "[chat] Response: Not found: /elsewhere"), last(3, session.logShops(20, "Buy 1 for 5 Coins")));
 
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("trackhelper.api", "http://127.0.0.1:" + closed.getLocalPort() + "/upload_log");
         }
-        session.logShops(20, "Buy 1 for 5 Coins");
-        session.host.settle();
-        assertEquals(List.of("[chat] An unexpected error occurred during upload. Check logs."), session.printed());
+        assertEquals(List.of("[chat] An unexpected error occurred during upload. Check logs."),
+                last(1, session.logShops(20, "Buy 1 for 5 Coins")));
 
         // Without a "Current Claim:" line in the sidebar the claim is "claim missing".
         System.setProperty("trackhelper.api", address + "/upload_log");
-        session.logShops(20, "Sell 2 for 9 Coins");
-        session.host.settle();
+        List<String> shown = session.logShops(20, "Sell 2 for 9 Coins");
         assertTrue(stored.toString(StandardCharsets.UTF_8).lines().allMatch(e -> e.contains("\"Claim\":\"claim missing\"")));
-        assertEquals(List.of("[chat] Successfully uploaded 20 shop entries!", "[chat] Response: Stored 20 entries"),
-                session.printed());
+        assertEquals(List.of("[chat] Successfully uploaded 20 shop entries!", "[chat] Response: Stored 20 entries"), last(2, shown));
         server.stop(0);
     }
 }

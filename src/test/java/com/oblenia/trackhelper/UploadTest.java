@@ -22,9 +22,8 @@ class UploadTest {
         List<String> shown = session.logShops(20, "Buy 16 for 320 Coins", "Sell 16 for 160 Coins");
         assertTrue(shown.contains("[chat] Logged shop: Oak Log [Block] by Steve_1 (20/20)"));
         assertTrue(shown.contains("[chat] Reached 20 shops. Uploading data..."));
-        session.host.settle();
         assertEquals(List.of("[chat] Successfully uploaded 40 shop entries!", "[chat] Response: Stored 40 entries"),
-                session.printed());
+                shown.subList(shown.size() - 2, shown.size()));
 
         List<String> entries = stored.toString(StandardCharsets.UTF_8).lines().toList();
         assertEquals(40, entries.size());
