@@ -138,15 +138,15 @@ public class SignPullerClient implements ClientModInitializer {
         });
 
 
-        class_304.class_11900 MYCATEGORY =
-                class_304.class_11900.method_74698(class_2960.method_60655("trackhelper", "main"));
+        class_304.class_11900 keyCategory =
+                class_304.class_11900.method_74698(class_2960.method_60655(MODID, "main"));
 
-        openScreenKey = KeyBindingHelper.registerKeyBinding(
+        toggleHudKey = KeyBindingHelper.registerKeyBinding(
                 new class_304(
                         "key.trackhelper.openscreen",
                         class_3675.class_307.field_1668,
                         295, // F6
-                        MYCATEGORY
+                        keyCategory
                 )
         );
 
@@ -154,7 +154,7 @@ public class SignPullerClient implements ClientModInitializer {
         // single tick.
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Check if the key was pressed
-            while (openScreenKey.method_1436()) {
+            while (toggleHudKey.method_1436()) {
                 // Toggle the boolean when key is pressed
                 drawMyHud = !drawMyHud;
 
@@ -545,7 +545,7 @@ public class SignPullerClient implements ClientModInitializer {
         }
     }
 
-    private static class_304 openScreenKey;
+    private static class_304 toggleHudKey;
 
     private static boolean drawMyHud = false;
 
