@@ -247,19 +247,19 @@ public class SignPullerClient implements ClientModInitializer {
             cleanMessage = cleanMessage.trim();
 
             Matcher headerMatcher = SHOP_HEADER_PATTERN.matcher(cleanMessage);
-            Matcher buyMatcher = BOUGHT_PATTERN.matcher(cleanMessage);
-            Matcher sellMatcher = SOLD_PATTERN.matcher(cleanMessage);
+            Matcher boughtMatcher = BOUGHT_PATTERN.matcher(cleanMessage);
+            Matcher soldMatcher = SOLD_PATTERN.matcher(cleanMessage);
 
             // Trade totals are counted on every line, whether or not a shop block is open. The
             // same line still goes through the block logic below.
-            if (buyMatcher.matches()) {
+            if (boughtMatcher.matches()) {
                 // The pattern guarantees digits only, but a run beyond int range makes parseInt
                 // throw out of the handler.
-                int coins = Integer.parseInt(buyMatcher.group(3));
+                int coins = Integer.parseInt(boughtMatcher.group(3));
                 spent += coins;
                 client.field_1724.method_7353(class_2561.method_43470("Spent coins: " + spent), false);
-            } else if (sellMatcher.matches()) {
-                int coins = Integer.parseInt(sellMatcher.group(3));
+            } else if (soldMatcher.matches()) {
+                int coins = Integer.parseInt(soldMatcher.group(3));
                 gained += coins;
                 client.field_1724.method_7353(class_2561.method_43470("Gained coins: " + gained), false);
             }
