@@ -404,11 +404,10 @@ public class SignPullerClient implements ClientModInitializer {
             List<ApiPayloadEntry> payload = new ArrayList<>();
 
             for (ShopData shop : dataToUpload) {
-                String rawClaim = shop.claimInfo;
                 // For "Region | Spawn" the part after the first "|" is used, giving "spawn".
                 // Without a "|" the whole string is lowercased, so the marker "Claim Missing"
                 // becomes "claim missing". An empty result becomes "unknown_claim".
-                String[] claimParts = rawClaim.split("\\|");
+                String[] claimParts = shop.claimInfo.split("\\|");
                 String finalClaim = claimParts.length > 1 ? claimParts[1].trim().toLowerCase() : claimParts[0].trim().toLowerCase();
                 if (finalClaim.isEmpty()) finalClaim = "unknown_claim";
 
